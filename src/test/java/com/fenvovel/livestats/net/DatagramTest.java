@@ -24,8 +24,8 @@ public class DatagramTest {
     @Test
     public void writesNullValueAsEmpty() {
         DatagramPacket dp = DatagramWriter.toDatagram(Arrays.asList(new LiveStatsEntry("k", null)));
-        LiveStatsEntry e = (LiveStatsEntry) DatagramReader.fromDatagram(dp).get(0);
-        assertEquals("", e.getValue());
+        byte[] expected = {0, 0, 0, DatagramWriter.VERSION, 0, 0, 0, 1, 'k', 0, 0, 0, 0};
+        assertArrayEquals(expected, Arrays.copyOf(dp.getData(), dp.getLength()));
     }
 
     @Test(expected = NullPointerException.class)
