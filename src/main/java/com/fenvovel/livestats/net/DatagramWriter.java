@@ -51,8 +51,7 @@ public class DatagramWriter {
             System.arraycopy(vb, 0, b, p, vb.length);
             p += vb.length;
         }
-        DatagramPacket dp = new DatagramPacket(b, b.length);
-        return dp;
+        return new DatagramPacket(b, b.length);
     }
 
     private static void writeInt(int val, byte[] b, int start) {
