@@ -48,7 +48,7 @@ public class DatagramTest {
         assertEquals("bc", ((LiveStatsEntry) read.get(0)).getValue());
 
         // A key length past the end of the datagram.
-        byte[] huge = {0, 0, 0, 2, 0x7f, -1, -1, -1, 'a', 0, 0, 0, 0};
+        byte[] huge = {0, 0, 0, DatagramWriter.VERSION, 0x7f, -1, -1, -1, 'a', 0, 0, 0, 0};
         assertEquals(0, DatagramReader.fromDatagram(new DatagramPacket(huge, huge.length)).size());
     }
 }
